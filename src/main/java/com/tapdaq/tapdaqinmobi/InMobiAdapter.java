@@ -262,7 +262,7 @@ public class InMobiAdapter extends TMAdapter {
             TMListenerHandler.DidLoad(this.mListener);
             if(this.mActivity != null) {
                 TMStatsManager statsManager = new TMStatsManager(this.mActivity);
-                statsManager.sendDidLoad(this.mActivity, InMobiAdapter.this.getName(), false, TMAdType.getString(0), (String)null, InMobiAdapter.this.getVersionID(this.mActivity));
+                statsManager.sendDidLoad(this.mActivity, InMobiAdapter.this.getName(), InMobiAdapter.this.isPublisherKeys(), TMAdType.getString(0), (String)null, InMobiAdapter.this.getVersionID(this.mActivity));
                 statsManager.finishAdRequest(this.mActivity, this.mSharedId, true);
             }
 
@@ -374,7 +374,7 @@ public class InMobiAdapter extends TMAdapter {
 
             TMReward reward = InMobiAdapter.this.getReward(this.mPlacement, currency, (int) amount);
             if(this.mListener instanceof TMRewardAdListenerBase) {
-                TMListenerHandler.DidVerify((TMRewardAdListenerBase)this.mListener, "", reward.getReward_name(), reward.getReward_value(), true, reward.getCustom_json());
+                TMListenerHandler.DidVerify((TMRewardAdListenerBase)this.mListener, this.mPlacement, reward.getReward_name(), reward.getReward_value(), true, reward.getCustom_json());
             }
 
             TMServiceClient serviceClient = new TMServiceClient();

@@ -128,7 +128,7 @@ public class InMobiAdapterTest {
         assertNull(adapter.loadAd(activity, "banner-3", new TMAdSize(728, 90, "leaderboard"), loads));
         banner.performClick();
         assertEquals(List.of("didLoad", "didClick"), loads.events);
-        assertTrue(logs("TapdaqServer").contains("didLoad InMobi false BANNER"));
+        assertTrue(logs("TapdaqServer").contains("didLoad InMobi true BANNER"));
         assertTrue(logs("TapdaqServer").contains("finishAdRequest banner-1 true"));
     }
 
@@ -188,7 +188,7 @@ public class InMobiAdapterTest {
         ad.get().completeRewardAction(Map.of("Reward", "Gold", "Value", "2.9"));
         ad.get().completeRewardAction(Map.of());
         close(ad);
-        assertEquals(List.of("didDisplay", "didVerify Gold 2 true", "didVerify null -1 true", "didClose", "didLoad"), shows.events);
+        assertEquals(List.of("didDisplay", "didVerify default Gold 2 true", "didVerify default null -1 true", "didClose", "didLoad"), shows.events);
         assertTrue(logs("TapdaqServer").contains("reward InMobi default reward-1 Gold 2 valid=true"));
     }
 
@@ -198,7 +198,7 @@ public class InMobiAdapterTest {
         adapter.loadRewardedVideo(activity, "reward-1", "default", loads);
         adapter.showRewardedVideo(activity, "default", shows);
         close(openedAd());
-        assertEquals(List.of("didDisplay", "didVerify Coins 10 false", "didClose", "didLoad"), shows.events);
+        assertEquals(List.of("didDisplay", "didVerify default Coins 10 false", "didClose", "didLoad"), shows.events);
         assertTrue(logs("TapdaqServer").contains("reward InMobi default reward-1 Coins 10 valid=false"));
     }
 }

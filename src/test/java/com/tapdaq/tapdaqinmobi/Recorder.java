@@ -41,6 +41,6 @@ public class Recorder extends TMRewardAdListenerBase {
 
     @Override
     public void didVerify(String placement, String rewardName, int rewardValue, boolean valid, Object customJson) {
-        add("didVerify " + rewardName + " " + rewardValue + " " + valid);
+        add("didVerify " + placement + " " + rewardName + " " + rewardValue + " " + valid);
     }
 }
