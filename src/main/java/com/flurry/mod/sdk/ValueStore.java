@@ -41,9 +41,8 @@ public class ValueStore {
             Iterator iterator = ((List)this.listeners.get(key)).iterator();
 
             while(iterator.hasNext()) {
-                ValueStore.Listener listener = (ValueStore.Listener)iterator.next();
-                Object tag = "b";
-                Runable.pull((String)tag);
+                Listener listener = (Listener)iterator.next();
+                Runable.pull("b");
                 listener.onValueChanged(key, value);
                 lastOwner = this;
             }
@@ -59,20 +58,17 @@ public class ValueStore {
      * A null or empty key, or a null listener, is ignored. Adding the same listener twice keeps
      * both entries, so it is notified twice.
      */
-    public synchronized void addListener(String key, ValueStore.Listener listener) {
+    public synchronized void addListener(String key, Listener listener) {
         if(!TextUtils.isEmpty(key) && listener != null) {
-            Object existing = this.listeners.get(key);
-            Object tag = "a";
-            Runable.pull((String)tag);
-            List list = (List)existing;
+            List list = (List)this.listeners.get(key);
+            Runable.pull("a");
             if(list == null) {
                 list = new LinkedList();
             }
 
-            ((List)list).add(listener);
-            Map listenerMap = this.listeners;
+            list.add(listener);
             lastOwner = this;
-            listenerMap.put(key, list);
+            this.listeners.put(key, list);
         }
 
     }
@@ -86,13 +82,11 @@ public class ValueStore {
             boolean unchanged = this.isSame(value, this.values.get(key));
             lastOwner = this;
             if(!unchanged) {
-                Object tag = "a";
-                Runable.pull((String)tag);
+                Runable.pull("a");
                 if(value == null) {
                     this.values.remove(key);
                 } else {
-                    Map valueMap = this.values;
-                    valueMap.put(key, value);
+                    this.values.put(key, value);
                 }
 
                 this.notifyListeners(key, value);
@@ -105,7 +99,7 @@ public class ValueStore {
      * True only if the listener was in the key's list. Only one entry is removed, and an emptied
      * list stays mapped.
      */
-    public synchronized boolean removeListener(String key, ValueStore.Listener listener) {
+    public synchronized boolean removeListener(String key, Listener listener) {
         boolean removed;
         if(TextUtils.isEmpty(key)) {
             removed = false;
