@@ -151,11 +151,11 @@ public class InMobiAdapter extends TMAdapter {
             if(bannerSize.height != 0 && bannerSize.width != 0) {
                 banner.setBannerSize(bannerSize.width, bannerSize.height);
             } else {
-                // -1 is MATCH_PARENT, so a zero size fills the parent.
-                banner.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // A zero size fills the parent.
+                banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
-            banner.setListener(new InMobiAdapter.InMobiBannerListener(activity, sharedId, listener));
+            banner.setListener(new InMobiBannerListener(activity, sharedId, listener));
             banner.load();
             return banner;
         } else {
@@ -169,7 +169,7 @@ public class InMobiAdapter extends TMAdapter {
      */
     public void loadInterstitial(Activity activity, String sharedId, String placement, TMAdListenerBase listener) {
         try {
-            this.mStaticInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getInterstitialId(activity)), new InMobiAdapter.InMobiListener(activity, sharedId, 1, placement, listener));
+            this.mStaticInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getInterstitialId(activity)), new InMobiListener(activity, sharedId, 1, placement, listener));
             this.mStaticInterstitial.load();
         } catch(Exception e) {
             TLog.error(e);
@@ -183,7 +183,7 @@ public class InMobiAdapter extends TMAdapter {
      */
     public void loadVideo(Activity activity, String sharedId, String placement, TMAdListenerBase listener) {
         try {
-            this.mVideoInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getVideoId(activity)), new InMobiAdapter.InMobiListener(activity, sharedId, 2, placement, listener));
+            this.mVideoInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getVideoId(activity)), new InMobiListener(activity, sharedId, 2, placement, listener));
             this.mVideoInterstitial.load();
         } catch(Exception e) {
             TLog.error(e);
@@ -197,7 +197,7 @@ public class InMobiAdapter extends TMAdapter {
      */
     public void loadRewardedVideo(Activity activity, String sharedId, String placement, TMAdListenerBase listener) {
         try {
-            this.mRewardedVideoInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getRewardedVideoId(activity)), new InMobiAdapter.InMobiListener(activity, sharedId, 3, placement, listener));
+            this.mRewardedVideoInterstitial = new InMobiInterstitial(activity, Long.parseLong(this.getRewardedVideoId(activity)), new InMobiListener(activity, sharedId, 3, placement, listener));
             this.mRewardedVideoInterstitial.load();
         } catch(Exception e) {
             TLog.error(e);
@@ -213,7 +213,7 @@ public class InMobiAdapter extends TMAdapter {
      */
     public void showInterstitial(Activity activity, String placement, TMAdListenerBase listener) {
         if(this.mStaticInterstitial != null && this.mStaticInterstitial.isReady()) {
-            this.mStaticInterstitial.setInterstitialAdListener(new InMobiAdapter.InMobiListener(activity, this.getSharedId(this.getSharedKey(1, placement)), 1, placement, listener));
+            this.mStaticInterstitial.setInterstitialAdListener(new InMobiListener(activity, this.getSharedId(this.getSharedKey(1, placement)), 1, placement, listener));
             this.mStaticInterstitial.show();
         }
 
@@ -221,7 +221,7 @@ public class InMobiAdapter extends TMAdapter {
 
     public void showVideo(Activity activity, String placement, TMAdListenerBase listener) {
         if(this.mVideoInterstitial != null && this.mVideoInterstitial.isReady()) {
-            this.mVideoInterstitial.setInterstitialAdListener(new InMobiAdapter.InMobiListener(activity, this.getSharedId(this.getSharedKey(2, placement)), 2, placement, listener));
+            this.mVideoInterstitial.setInterstitialAdListener(new InMobiListener(activity, this.getSharedId(this.getSharedKey(2, placement)), 2, placement, listener));
             this.mVideoInterstitial.show();
         }
 
@@ -229,7 +229,7 @@ public class InMobiAdapter extends TMAdapter {
 
     public void showRewardedVideo(Activity activity, String placement, TMRewardAdListenerBase listener) {
         if(this.mRewardedVideoInterstitial != null && this.mRewardedVideoInterstitial.isReady()) {
-            this.mRewardedVideoInterstitial.setInterstitialAdListener(new InMobiAdapter.InMobiListener(activity, this.getSharedId(this.getSharedKey(3, placement)), 3, placement, listener));
+            this.mRewardedVideoInterstitial.setInterstitialAdListener(new InMobiListener(activity, this.getSharedId(this.getSharedKey(3, placement)), 3, placement, listener));
             this.mRewardedVideoInterstitial.show();
         }
 
@@ -262,7 +262,7 @@ public class InMobiAdapter extends TMAdapter {
             TMListenerHandler.DidLoad(this.mListener);
             if(this.mActivity != null) {
                 TMStatsManager statsManager = new TMStatsManager(this.mActivity);
-                statsManager.sendDidLoad(this.mActivity, InMobiAdapter.this.getName(), InMobiAdapter.this.isPublisherKeys(), TMAdType.getString(0), (String)null, InMobiAdapter.this.getVersionID(this.mActivity));
+                statsManager.sendDidLoad(this.mActivity, InMobiAdapter.this.getName(), InMobiAdapter.this.isPublisherKeys(), TMAdType.getString(0), null, InMobiAdapter.this.getVersionID(this.mActivity));
                 statsManager.finishAdRequest(this.mActivity, this.mSharedId, true);
             }
 
